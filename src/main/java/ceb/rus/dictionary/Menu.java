@@ -14,8 +14,9 @@ import java.util.Map;
  */
 public class Menu {
     /**
-     * Every entry passed to loadrecords, keyed by its Cebuano string exactly as passed. The value
-     * holds the Russian value and its transliteration, in that order.
+     * Every entry passed to loadrecords, keyed by its Cebuano string exactly as passed and, where
+     * that string joins forms with commas, also by each form alone. The value holds the Russian
+     * value and its transliteration, in that order.
      */
     static final Map<String, String[]> records = new HashMap<>();
 
@@ -24,7 +25,11 @@ public class Menu {
      * OtherRecords.check a second time adds no repeated entries.
      */
     static void loadrecords(String cebuano, String russian, String transliteration) {
-        records.put(cebuano, new String[] {russian, transliteration});
+        String[] record = {russian, transliteration};
+        records.put(cebuano, record);
+        for (String form : cebuano.split(",")) {
+            records.put(form.trim(), record);
+        }
     }
 
     /**

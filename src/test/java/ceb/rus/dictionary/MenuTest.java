@@ -34,10 +34,12 @@ class MenuTest {
     void checkHoldsEachEntryOnceUnderItsExactCebuanoString() {
         OtherRecords.check();
         OtherRecords.check();
-        assertEquals(1087, Menu.records.size());
+        assertEquals(1087 + 8 * 2, Menu.records.size());
         assertArrayEquals(new String[] {"иметься", "imet’sja"}, Menu.records.get("anaa"));
         assertArrayEquals(new String[] {"за", "za"}, Menu.records.get("anaa sa"));
         assertArrayEquals(new String[] {"выгнать", "vygnat’"}, Menu.records.get("sipa, patid"));
+        assertArrayEquals(new String[] {"выгнать", "vygnat’"}, Menu.records.get("sipa"));
+        assertArrayEquals(new String[] {"выгнать", "vygnat’"}, Menu.records.get("patid"));
         for (String cebuano : new String[] {"agianan", "dalan", "pamaagi"}) {
             assertArrayEquals(new String[] {"путь", "put’"}, Menu.records.get(cebuano), cebuano);
         }
